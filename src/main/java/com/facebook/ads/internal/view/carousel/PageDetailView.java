@@ -75,7 +75,9 @@ public class PageDetailView extends LinearLayout {
                 .setSize(
                     (int)(32f * ViewUtils.density),
                     (int)(32f * ViewUtils.density)
-                );
-        throw null;
+                )
+                .load(pageDetails.getIconUrl());
+        this.titleView.setText(pageDetails.getTitle());
+        this.subtitleView.setText(pageDetails.getSubtitle());
     }
 }

@@ -50,6 +50,18 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap[]> {
         this.blurRadius   = 0;
     }
 
+    /**
+     * Loads for a callback and/or a container background, either of which may be null. A blur
+     * radius of 0 is derived from the bitmap's width.
+     */
+    public BitmapLoadTask(Context context, BitmapCallback callback, ViewGroup container, int blurRadius) {
+        this.contextRef   = new WeakReference<>(context);
+        this.imageViewRef = null;
+        this.callbackRef  = new WeakReference<>(callback);
+        this.containerRef = new WeakReference<>(container);
+        this.blurRadius   = blurRadius;
+    }
+
     public BitmapLoadTask resetSize() {
         this.requestWidth  = -1;
         this.requestHeight = -1;

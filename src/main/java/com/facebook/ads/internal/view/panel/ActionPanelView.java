@@ -18,6 +18,7 @@ import com.facebook.ads.internal.view.component.CtaButton;
 import com.facebook.ads.internal.view.component.FullCircleImageView;
 import com.facebook.ads.internal.view.component.TitleDescContainer;
 import com.facebook.ads.internal.view.config.AdViewConfig;
+import com.facebook.ads.internal.view.image.BitmapLoadTask;
 import com.facebook.ads.internal.view.video.event.ClickType;
 import com.facebook.ads.internal.viewability.ViewabilityTracker;
 
@@ -145,6 +146,9 @@ public class ActionPanelView extends LinearLayout {
 
     public void setInfo(AdInfo adInfo) {
         adInfo.bind();
-        throw null;
+        new BitmapLoadTask(this.iconView)
+                .setSize(this.imageSize, this.imageSize)
+                .load(adInfo.getIconUrl());
+        this.ctaButton.setVisibility(VISIBLE);
     }
 }

@@ -11,15 +11,26 @@ public class PanelState {
         INFO
     }
 
+    private PanelTab section = PanelTab.SCREENSHOTS;
+    private boolean enabled = true;
+
     public PanelTab getSection() {
-        throw null;
+        return this.section;
     }
 
     public boolean isEnabled() {
-        throw null;
+        return this.enabled;
     }
 
+    /**
+     * Moves to the next section; past the last one the panel is disabled and keeps showing it.
+     */
     public void refresh() {
-        throw null;
+        int next = this.section.ordinal() + 1;
+        if (next < PanelTab.values().length) {
+            this.section = PanelTab.values()[next];
+        } else {
+            this.enabled = false;
+        }
     }
 }

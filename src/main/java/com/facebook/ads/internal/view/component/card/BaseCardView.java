@@ -6,6 +6,7 @@ import com.facebook.ads.internal.events.AdEventManager;
 import com.facebook.ads.internal.util.common.ViewUtils;
 import com.facebook.ads.internal.view.component.CtaButton;
 import com.facebook.ads.internal.view.component.TitleDescContainer;
+import com.facebook.ads.internal.view.video.event.ClickType;
 
 public abstract class BaseCardView extends RelativeLayout {
     private TitleDescContainer titleDescContainer;
@@ -26,8 +27,21 @@ public abstract class BaseCardView extends RelativeLayout {
         largeMargin = (int) (density * 28.0f);
     }
 
-    protected BaseCardView() {
-        super(null);
+    protected BaseCardView(CardData cardData) {
+        super(cardData.context);
+        this.titleDescContainer = new TitleDescContainer(cardData.context, cardData.adData, true, true, true);
+        this.ctaButton = new CtaButton(
+                cardData.context,
+                true,
+                false,
+                ClickType.REWARDED_VIDEO_AD_CLICK.getValue(),
+                cardData.adData,
+                cardData.adEventManager,
+                cardData.adViewConfig,
+                cardData.viewabilityTracker,
+                cardData.eventLogger
+        );
+        this.adEventManager = cardData.adEventManager;
     }
 
     public abstract boolean isActive();

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.component.card;
 
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 
 import com.facebook.ads.internal.util.common.ViewUtils;
 
@@ -15,7 +16,14 @@ public final class CardFactory {
         // The card data is prepared before its options are applied.
         cardData.prepare();
         cardData.getOptions().apply();
-        throw null;
+
+        BaseCardView card = new ImageCardView(cardData);
+        // As wide as the narrower screen side less a large margin on each side.
+        card.setLayoutParams(new ViewGroup.LayoutParams(
+                Math.min(screenWidth, screenHeight) - 2 * BaseCardView.largeMargin,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        ));
+        return card;
     }
 
     static {

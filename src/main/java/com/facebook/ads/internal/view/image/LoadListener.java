@@ -1,0 +1,5 @@
+package com.facebook.ads.internal.view.image;
+
+public interface LoadListener {
+    void onResult(boolean success);
+}
