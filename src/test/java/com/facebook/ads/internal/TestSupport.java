@@ -35,7 +35,7 @@ public final class TestSupport {
         }
     }
 
-    /** The url of a server on 127.0.0.1, for this test run, that queues each request as "METHOD /path body". */
+    /** The url of a server on 127.0.0.1 that queues each request as "METHOD /path body". */
     public static String server(Queue<String> requests) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

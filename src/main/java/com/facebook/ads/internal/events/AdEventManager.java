@@ -10,9 +10,7 @@ public class AdEventManager {
         this.context = context;
     }
 
-    /**
-     * Sends the event to the host app as a broadcast that stays inside the app.
-     */
+    // A broadcast to the host app that stays inside the app.
     public void onEvent(String event) {
         this.context.sendBroadcast(new Intent(event).setPackage(this.context.getPackageName()));
     }

@@ -51,8 +51,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap[]> {
     }
 
     /**
-     * Loads for a callback and/or a container background, either of which may be null. A blur
-     * radius of 0 is derived from the bitmap's width.
+     * For a callback and/or a container background; either may be null.
      */
     public BitmapLoadTask(Context context, BitmapCallback callback, ViewGroup container, int blurRadius) {
         this.contextRef   = new WeakReference<>(context);

@@ -22,9 +22,7 @@ public class PanelState {
         return this.enabled;
     }
 
-    /**
-     * Moves to the next section; past the last one the panel is disabled and keeps showing it.
-     */
+    // Past the last section the panel is disabled and keeps showing it.
     public void refresh() {
         int next = this.section.ordinal() + 1;
         if (next < PanelTab.values().length) {
