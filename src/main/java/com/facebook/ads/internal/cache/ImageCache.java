@@ -32,8 +32,8 @@ public class ImageCache {
     // Scaled to width x height when both are above 0; null when the file can't be decoded.
     public Bitmap getBitmap(String url, int width, int height) throws IOException {
         File file = new File(this.context.getCacheDir(), "image-" + Integer.toHexString(url.hashCode()));
-        // Parallel loads of one url download it once.
-        synchronized (this) {
+        // Loads of one url download it once; other urls download in parallel.
+        synchronized (url.intern()) {
             if (!file.exists()) {
                 try (InputStream in = new URL(url).openStream()) {
                     Files.copy(in, file.toPath());
