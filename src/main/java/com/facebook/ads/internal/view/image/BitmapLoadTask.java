@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * pending load does not keep them alive.
  */
 public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap[]> {
-    private static final String TAG;
+    private static final String TAG = "BitmapLoadTask";
 
     private final int blurRadius;
     private final WeakReference<Context> contextRef;
@@ -197,9 +197,5 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap[]> {
         }
 
         return new Bitmap[] {src, blurred};
-    }
-
-    static {
-        TAG = "d";
     }
 }
