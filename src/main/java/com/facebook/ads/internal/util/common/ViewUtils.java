@@ -22,14 +22,14 @@ public final class ViewUtils {
         view.setBackground(drawable);
     }
 
-    public static void applyStyle(View view, int color) {
+    public static void setBackgroundColor(View view, int color) {
         view.setBackgroundColor(color);
     }
 
     /**
      * Gives the view a generated id when it has none, so that layout rules can anchor on it.
      */
-    public static void applyDefaultStyle(View view) {
+    public static void generateIdIfNone(View view) {
         if (view.getId() == View.NO_ID) {
             view.setId(View.generateViewId());
         }

@@ -64,8 +64,8 @@ public class ActionPanelView extends LinearLayout {
 
         this.imageSize = imageSize;
         this.iconView  = new FullCircleImageView(context);
-        ViewUtils.applyStyle(this.iconView, 0);
-        ViewUtils.applyDefaultStyle(this.iconView);
+        ViewUtils.setBackgroundColor(this.iconView, 0);
+        ViewUtils.generateIdIfNone(this.iconView);
 
         // imageSize is in pixels and sets both sides, so the icon is square.
         RelativeLayout.LayoutParams iconRelativeLayoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
@@ -99,7 +99,7 @@ public class ActionPanelView extends LinearLayout {
         // Starts hidden. applyOrientation re-adds the button but leaves its visibility unchanged.
         this.ctaButton.setVisibility(GONE);
         this.iconContainer = new RelativeLayout(context);
-        ViewUtils.applyDefaultStyle(this.iconContainer);
+        ViewUtils.generateIdIfNone(this.iconContainer);
         this.iconContainer.addView(this.iconView, iconRelativeLayoutParams);
         this.iconContainer.addView(this.titleContainer, titleRelativeLayoutParams);
         // Only the icon container is added here; the button joins the panel in applyOrientation.

@@ -5,8 +5,8 @@ import com.facebook.ads.internal.util.common.ViewUtils;
 final class ImageCardView extends BaseCardView {
     ImageCardView(CardData cardData) {
         super(cardData);
-        ViewUtils.applyDefaultStyle(cardData.imageView);
-        ViewUtils.applyDefaultStyle(this.getTitleDescContainer());
+        ViewUtils.generateIdIfNone(cardData.imageView);
+        ViewUtils.generateIdIfNone(this.getTitleDescContainer());
         this.addView(cardData.imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
