@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.panel;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class ActionPanelView extends LinearLayout {
 
         this.imageSize = imageSize;
         this.iconView  = new FullCircleImageView(context);
-        ViewUtils.setBackgroundColor(this.iconView, 0);
+        ViewUtils.setBackgroundColor(this.iconView, Color.TRANSPARENT);
         ViewUtils.generateIdIfNone(this.iconView);
 
         // imageSize is in pixels and sets both sides, so the icon is square.
@@ -81,7 +82,7 @@ public class ActionPanelView extends LinearLayout {
         this.titleContainer = new TitleDescContainer(context, data, true, hasTitle, true);
         this.titleContainer.setAlignment(Gravity.START);
 
-        RelativeLayout.LayoutParams titleRelativeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleRelativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         titleRelativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, this.iconView.getId());
         titleRelativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -105,7 +106,7 @@ public class ActionPanelView extends LinearLayout {
         // Only the icon container is added here; the button joins the panel in applyOrientation.
         this.addView(this.iconContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -15658735});
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.TRANSPARENT, 0xFF111111});
         gradientDrawable.setCornerRadius(0.0f);
         ViewUtils.setBackground(this, gradientDrawable);
     }
