@@ -50,9 +50,7 @@ public class PageDetailView extends LinearLayout {
         textContainer.setOrientation(LinearLayout.VERTICAL);
 
         this.titleView = new TextView(context);
-        // These params size the text column, not the title; they are passed where the column is
-        // added.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams textContainerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
@@ -66,7 +64,7 @@ public class PageDetailView extends LinearLayout {
 
         textContainer.addView(this.titleView);
         textContainer.addView(this.subtitleView);
-        this.addView(textContainer, titleParams);
+        this.addView(textContainer, textContainerParams);
     }
 
     public void setPageDetails(PageDetails pageDetails) {
