@@ -32,7 +32,7 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener {
     private boolean impressionPending = true;
     private boolean clickPending = true;
     
-    private final ProgressListener touchListener = new ProgressListener() {
+    private final ProgressListener progressListener = new ProgressListener() {
         private float lastProgress = 0.0F;
     };
 
